@@ -48,14 +48,14 @@ public class CustomAdapter extends BaseAdapter {
     /**
      * Indexed by Model fish number, so only values 0..15 are valid.
      */
-    int[] fish_img = {R.drawable.fish_1,R.drawable.fish_2,R.drawable.fish_3,R.drawable.fish_4,R.drawable.fish_5,R.drawable.fish_6,R.drawable.fish_7,
+    static int[] fish_img = {R.drawable.fish_1,R.drawable.fish_2,R.drawable.fish_3,R.drawable.fish_4,R.drawable.fish_5,R.drawable.fish_6,R.drawable.fish_7,
             R.drawable.fish_8,R.drawable.fish_9,R.drawable.fish_10,R.drawable.fish_11,R.drawable.fish_12,R.drawable.fish_13,R.drawable.fish_14,
             R.drawable.fish_15,R.drawable.fish_16};
 
     /**
      * Indexed by size code 0..2. The text is displayed exactly as written.
      */
-    String[] fish_size = {"Smaller", "Midium", "Large"};
+    static String[] fish_size = {"Smaller", "Midium", "Large"};
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated every time; convertView is not reused
