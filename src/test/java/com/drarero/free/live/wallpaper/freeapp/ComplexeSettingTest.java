@@ -59,16 +59,20 @@ public class ComplexeSettingTest {
         return activity.findViewById(id).getVisibility();
     }
 
+    private static void assertMarks(Activity activity, int touch, int light, int bubble, int clock) {
+        assertEquals(touch, visibility(activity, R.id.toucheffect_checkbox));
+        assertEquals(light, visibility(activity, R.id.lightrays_checkbox));
+        assertEquals(bubble, visibility(activity, R.id.bubble_checkbox));
+        assertEquals(clock, visibility(activity, R.id.clockshowhide_checkbox));
+    }
+
     @Test
     public void launcherOpensSettingsWithDefaultMarks() throws Exception {
         Activity activity = launch();
 
         assertTrue(activity instanceof ComplexeSetting);
         assertTrue(activity.getApplication() instanceof AdmobApplication);
-        assertEquals(View.VISIBLE, visibility(activity, R.id.toucheffect_checkbox));
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.lightrays_checkbox));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.bubble_checkbox));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.clockshowhide_checkbox));
+        assertMarks(activity, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE);
     }
 
     @Test
@@ -77,10 +81,7 @@ public class ComplexeSettingTest {
                 .putString("unity_Aquarium_bubble", "0").putString("unity_clock", "0").commit();
         Activity activity = launch();
 
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.toucheffect_checkbox));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.lightrays_checkbox));
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.bubble_checkbox));
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.clockshowhide_checkbox));
+        assertMarks(activity, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
     }
 
     @Test
@@ -247,8 +248,7 @@ public class ComplexeSettingTest {
         assertEquals("0", prefs().getString("Clock_position_x", null));
         assertEquals("2", prefs().getString("Clock_size", null));
         assertEquals("2", prefs().getString("fish_large_1", null));
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.lightrays_checkbox));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.clockshowhide_checkbox));
+        assertMarks(activity, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE);
         assertEquals(5, barX.getProgress());
         assertEquals("0", ((TextView) activity.findViewById(R.id.text_clock_x_seek)).getText().toString());
         assertTrue(told().contains("preferenceChanged Clock_position_x"));
