@@ -38,8 +38,8 @@ public class ComplexeSetting extends Activity {
     int checkitem = 0;
     int value = 0;
     /**
-     * Scratch value shared by every seek bar on this screen. It is set in onProgressChanged and
-     * read in onStopTrackingTouch, so only the value from the drag that just ended is saved.
+     * Scratch value shared by every seek bar on this screen for its label. A bar saves from its own
+     * progress when the drag ends, since a touch without a move leaves temp at another bar's value.
      */
     int temp = 10;
     /**
@@ -172,7 +172,7 @@ public class ComplexeSetting extends Activity {
                 // Saved as a string, like every other key on this screen. The write comes before
                 // the notify so the Unity side reads the new value; apply() updates memory right
                 // away.
-                mDefaultPreferences.edit().putString(key, String.valueOf(temp)).apply();
+                mDefaultPreferences.edit().putString(key, String.valueOf(seekBar.getProgress() - 5)).apply();
                 LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged(key);
             }
         });
@@ -219,7 +219,7 @@ public class ComplexeSetting extends Activity {
                 for (i = 0; i < 6; i++) {
                     radiocolor[i].setChecked(false);
                 }
-                radiocolor[no].setChecked(true);
+                radiocolor[0].setChecked(true);
                 mDefaultPreferences.edit().putString("unity_Water_color", "0").apply();
                 LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_Water_color");
                 dialog.dismiss();
@@ -839,9 +839,8 @@ public class ComplexeSetting extends Activity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Saved only when the drag ends, using the temp value from the last progress
-                // change.
-                mDefaultPreferences.edit().putString("Fish_" + fishno_, String.valueOf(temp)).apply();
+                // Saved only when the drag ends, from the bar's own progress.
+                mDefaultPreferences.edit().putString("Fish_" + fishno_, String.valueOf(seekBar.getProgress() + 1)).apply();
                 LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("Fish_" + fishno_);
                 Toast.makeText(getApplicationContext(), "Fish_" + fishno_ + "", Toast.LENGTH_SHORT).show();
             }

@@ -67,16 +67,16 @@ public class CustomAdapter extends BaseAdapter {
         ImageView imgRemove = (ImageView) view.findViewById(R.id.imgRemove);
         ImageView imgFish_nmber = (ImageView) view.findViewById(R.id.pick_fish);
 
-        Model m = itemModelList.get(position);
+        final Model m = itemModelList.get(position);
         tvfish_size.setText(fish_size[m.getFish_Size()]) ;
         imgFish_nmber.setImageResource(fish_img[ m.getFish_nmber()]);
 
         imgRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Re-reads the model at click time, using the position captured when this row was
-                // built.
-                Model m = itemModelList.get(position);
+                // Acts on this row's own model, not its position: a second tap before the list
+                // redraws finds the model already gone and changes nothing.
+                if (!itemModelList.contains(m)) return;
 
                 // Lowers the stored count for this fish and size by one and then notifies the
                 // wallpaper. For example, fish_medium_2 goes from "1" to "0".
@@ -115,7 +115,7 @@ public class CustomAdapter extends BaseAdapter {
 
                 // The row is dropped only after the preference write, so the list and the stored
                 // counts change together.
-                itemModelList.remove(position);
+                itemModelList.remove(m);
                 notifyDataSetChanged();
             }
         });

@@ -176,6 +176,9 @@ public class ComplexeSettingTest {
 
         SeekBar.OnSeekBarChangeListener dragX = shadowOf(barX).getOnSeekBarChangeListener();
         dragX.onStartTrackingTouch(barX);
+        dragX.onStopTrackingTouch(barX);
+        assertEquals("-3", prefs().getString("Clock_position_x", null));
+        dragX.onStartTrackingTouch(barX);
         barX.setProgress(9);
         assertEquals("4", labelX.getText().toString());
         assertEquals("-3", prefs().getString("Clock_position_x", null));
