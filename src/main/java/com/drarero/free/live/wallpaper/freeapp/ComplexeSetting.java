@@ -159,7 +159,7 @@ public class ComplexeSetting extends Activity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only updates the label here. Nothing is saved until the drag ends, so the
                 // wallpaper is not notified on every step.
-                temp = progress * 1 - 5;
+                temp = progress - 5;
                 ftxt_size.setText(temp + "");
             }
 
@@ -829,7 +829,7 @@ public class ComplexeSetting extends Activity {
         fseekbar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                temp = progress * 1 + 1;
+                temp = progress + 1;
                 ftxt_size.setText(temp + "");
             }
 
@@ -842,7 +842,7 @@ public class ComplexeSetting extends Activity {
                 // Saved only when the drag ends, from the bar's own progress.
                 mDefaultPreferences.edit().putString("Fish_" + fishno_, String.valueOf(seekBar.getProgress() + 1)).apply();
                 LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("Fish_" + fishno_);
-                Toast.makeText(getApplicationContext(), "Fish_" + fishno_ + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Fish_" + fishno_, Toast.LENGTH_SHORT).show();
             }
         });
     }

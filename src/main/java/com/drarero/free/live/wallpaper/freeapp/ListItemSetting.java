@@ -63,8 +63,6 @@ String[] appname = {"B 1", "B 2", "B 3", "B 4", "B 5",  };
 
         listview = (ListView) findViewById(R.id.list_book);
 
-        String[] ss = new String[icon.length];
-
         TextView tst = (TextView) findViewById(R.id.title);
         Typeface tf = Typeface.createFromAsset(getAssets(),"AGENCYB.TTF");
         tst.setTypeface(tf);

@@ -16,7 +16,6 @@ public class Model {
      * The name is never given a value here, so it stays null.
      */
     public Model(int fishnmber, int fishSize) {
-        name = name;
         Fish_nmber = fishnmber;
         Fish_Size = fishSize;
     }
