@@ -32,9 +32,9 @@ public class ComplexeSetting extends Activity {
      * The position in this array is the stored Clock_size value: 0 Small, 1 Medium, 2 Large.
      */
     CharSequence[] valuessize = {" Small ", " Medium", " Large"};
-    CharSequence[] values = {" Aquarium 1", " Aquarium 2",};
+    CharSequence[] valuesaquarium = {" Aquarium 1", " Aquarium 2",};
     int currentBackgroundNo = 0;
-    CharSequence[] values5 = {" Color 1", " Color 2", " Color 3", " Color 4", " Color 5", " Color 6"};
+    CharSequence[] valuescolor = {" Color 1", " Color 2", " Color 3", " Color 4", " Color 5", " Color 6"};
     int checkitem = 0;
     int value = 0;
     /**
@@ -45,7 +45,7 @@ public class ComplexeSetting extends Activity {
     /**
      * The position in this array is the stored unity_clock_powermanament value, from 0 to 2.
      */
-    CharSequence[] values1 = {" Battery Saver ", " Balanced", "High Performance"};
+    CharSequence[] valuespower = {" Battery Saver ", " Balanced", "High Performance"};
     /**
      * Handles to the dialog currently on screen, so a single-choice listener can dismiss it.
      * alertDialog3 serves both the clock size and power dialogs, and alertDialog1 serves both the
@@ -745,12 +745,12 @@ public class ComplexeSetting extends Activity {
     }
 
     /**
-     * Saves the picked row index, 0 or 1 for the two entries in values, under the aquarium key.
+     * Saves the picked row, 0 or 1 for the two entries in valuesaquarium, under the aquarium key.
      */
     public void Aquarium_Change_dialogbox(int checkeditem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Change Aquarium");
-        builder.setSingleChoiceItems(values, checkeditem, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(valuesaquarium, checkeditem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 mDefaultPreferences.edit().putString("unity Aquarium", item + "").commit();
@@ -781,7 +781,7 @@ public class ComplexeSetting extends Activity {
     public void WaterColor_Change_dialogbox(int checkeditem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Change Water Color");
-        builder.setSingleChoiceItems(values5, checkeditem, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(valuescolor, checkeditem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 mDefaultPreferences.edit().putString("unity_Water_color", item + "").commit();
@@ -859,7 +859,7 @@ public class ComplexeSetting extends Activity {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.setSingleChoiceItems(values1, checkeditem, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(valuespower, checkeditem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
