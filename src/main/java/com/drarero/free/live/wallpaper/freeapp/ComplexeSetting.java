@@ -146,21 +146,21 @@ public class ComplexeSetting extends Activity {
      * or parseInt throws.
      */
     @SuppressLint("SetTextI18n")
-    void unity_clock_position(final String key, final TextView ftxt_size, SeekBar fseekbar_size) {
+    void unity_clock_position(final String key, final TextView ftxt_position, SeekBar fseekbar_position) {
         temp = Integer.parseInt(mDefaultPreferences.getString(key, "0"));
-        ftxt_size.setText(temp + "");
-        fseekbar_size.setMax(10);
+        ftxt_position.setText(temp + "");
+        fseekbar_position.setMax(10);
         // Turns the stored offset back into bar progress. For example, a stored "-3" becomes
         // progress 2.
-        fseekbar_size.setProgress(temp + 5);
+        fseekbar_position.setProgress(temp + 5);
 
-        fseekbar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        fseekbar_position.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only updates the label here. Nothing is saved until the drag ends, so the
                 // wallpaper is not notified on every step.
                 temp = progress - 5;
-                ftxt_size.setText(temp + "");
+                ftxt_position.setText(temp + "");
             }
 
             @Override
@@ -543,9 +543,9 @@ public class ComplexeSetting extends Activity {
 
         //////////clock position y//////////////////
         TextView txt_y = (TextView) findViewById(R.id.text_clock_y_seek);
-        SeekBar seekbar_size = (SeekBar) findViewById(R.id.seek_clock_y);
+        SeekBar seekbar_y = (SeekBar) findViewById(R.id.seek_clock_y);
         txt_y.setText("0");
-        seekbar_size.setProgress(5);
+        seekbar_y.setProgress(5);
         mDefaultPreferences.edit().putString("Clock_position_y", "0").apply();
         LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("Clock_position_y");
         // "2" is the Large entry in valuessize.
@@ -821,16 +821,16 @@ public class ComplexeSetting extends Activity {
      * temp - 1 is a valid bar position.
      */
     @SuppressLint("SetTextI18n")
-    void unity_fish(final int fishno_, final TextView ftxt_size, SeekBar fseekbar_size) {
+    void unity_fish(final int fishno_, final TextView ftxt_count, SeekBar fseekbar_count) {
         temp = Integer.parseInt(mDefaultPreferences.getString("Fish_" + fishno_, "1"));
-        ftxt_size.setText(temp + "");
-        fseekbar_size.setMax(4);
-        fseekbar_size.setProgress(temp - 1);
-        fseekbar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ftxt_count.setText(temp + "");
+        fseekbar_count.setMax(4);
+        fseekbar_count.setProgress(temp - 1);
+        fseekbar_count.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 temp = progress + 1;
-                ftxt_size.setText(temp + "");
+                ftxt_count.setText(temp + "");
             }
 
             @Override
