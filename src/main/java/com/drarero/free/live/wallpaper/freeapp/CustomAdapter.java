@@ -65,11 +65,11 @@ public class CustomAdapter extends BaseAdapter {
 
         TextView tvfish_size = (TextView) view.findViewById(R.id.fish_size);
         ImageView imgRemove = (ImageView) view.findViewById(R.id.imgRemove);
-        ImageView imgFish_nmber = (ImageView) view.findViewById(R.id.pick_fish);
+        ImageView imgFish = (ImageView) view.findViewById(R.id.pick_fish);
 
         final Model m = itemModelList.get(position);
         tvfish_size.setText(fish_size[m.getFish_Size()]) ;
-        imgFish_nmber.setImageResource(fish_img[ m.getFish_nmber()]);
+        imgFish.setImageResource(fish_img[ m.getFish_nmber()]);
 
         imgRemove.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class ListItemSetting extends Activity {
      * Empty, so no row gets an icon.
      */
     int[] icon = {};
-String[] appname = {"B 1", "B 2", "B 3", "B 4", "B 5",  };
+String[] backgroundnames = {"B 1", "B 2", "B 3", "B 4", "B 5",  };
     ListView listview;
     SharedPreferences.Editor editor;
     int valuse_Background;
@@ -63,11 +63,11 @@ String[] appname = {"B 1", "B 2", "B 3", "B 4", "B 5",  };
 
         listview = (ListView) findViewById(R.id.list_book);
 
-        TextView tst = (TextView) findViewById(R.id.title);
+        TextView textview_title = (TextView) findViewById(R.id.title);
         Typeface tf = Typeface.createFromAsset(getAssets(),"AGENCYB.TTF");
-        tst.setTypeface(tf);
+        textview_title.setTypeface(tf);
 
-        listview.setAdapter(new names_Adapter(appname, icon));
+        listview.setAdapter(new names_Adapter(backgroundnames, icon));
     }
 
 
@@ -83,9 +83,9 @@ String[] appname = {"B 1", "B 2", "B 3", "B 4", "B 5",  };
         names_Adapter() {
         }
 
-        names_Adapter(String[] name, int[] flags) {
+        names_Adapter(String[] name, int[] icons) {
             data_name = name;
-            data_imgview = flags;
+            data_imgview = icons;
             // checkBox is sized here to the number of names. The no-argument constructor leaves
             // all of these fields null.
             checkBox =new ImageView[name.length];
@@ -113,11 +113,11 @@ String[] appname = {"B 1", "B 2", "B 3", "B 4", "B 5",  };
             Typeface tf = Typeface.createFromAsset(getAssets(),"AGENCYB.TTF");
             textview_name.setTypeface(tf);
 
-            ImageView apps = (ImageView) row.findViewById(R.id.icon);
+            ImageView imageview_icon = (ImageView) row.findViewById(R.id.icon);
             textview_name.setText(data_name[position]);
             // The icon list may be shorter than the name list
             if (position < data_imgview.length) {
-                apps.setImageResource(data_imgview[position]);
+                imageview_icon.setImageResource(data_imgview[position]);
             }
 
             final ImageView  check = (ImageView) row.findViewById(R.id.check);
