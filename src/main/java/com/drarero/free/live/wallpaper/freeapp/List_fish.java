@@ -23,9 +23,9 @@ import java.util.ArrayList;
         }
 
         /**
-         * Declared void, so this is an ordinary method. It stores the list reference as given.
+         * Stores the list reference as given.
          */
-        public void List_fish (ArrayList<Model> lm)
+        public void SetFishList (ArrayList<Model> lm)
         {
             ItemFishList=lm;
 
